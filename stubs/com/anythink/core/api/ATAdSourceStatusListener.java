@@ -1,0 +1,8 @@
+// Stand-in for the ad SDK: it compiles and runs, but never fills an ad.
+package com.anythink.core.api;
+
+public interface ATAdSourceStatusListener {
+    void onAdSourceLoadFilled(ATAdInfo adInfo);
+
+    void onAdSourceLoadFail(ATAdInfo adInfo, AdError adError);
+}

@@ -1,0 +1,34 @@
+// Stand-in for the ad SDK: it compiles and runs, but never fills an ad.
+package com.anythink.core.api;
+
+/**
+ * Options for showing an ad: a scenario id and a custom extra string.
+ */
+public class ATShowConfig {
+    private final String scenarioId;
+    private final String showCustomExt;
+
+    private ATShowConfig(Builder builder) {
+        this.scenarioId = builder.scenarioId;
+        this.showCustomExt = builder.showCustomExt;
+    }
+
+    public static class Builder {
+        private String scenarioId;
+        private String showCustomExt;
+
+        public Builder scenarioId(String scenarioId) {
+            this.scenarioId = scenarioId;
+            return this;
+        }
+
+        public Builder showCustomExt(String showCustomExt) {
+            this.showCustomExt = showCustomExt;
+            return this;
+        }
+
+        public ATShowConfig build() {
+            return new ATShowConfig(this);
+        }
+    }
+}
