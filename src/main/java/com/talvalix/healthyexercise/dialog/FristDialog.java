@@ -23,6 +23,7 @@ import androidx.annotation.NonNull;
 import com.hfd.common.activity.WebActivity;
 import com.hfd.common.base.BaseActivity;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
+import com.talvalix.healthyexercise.LCAppcation;
 import com.talvalix.healthyexercise.R;
 
 /**
@@ -115,9 +116,9 @@ public class FristDialog {
         // add to.
         tvAllReading.setText(generateSpan("感谢您信任并使用健康罗盘"+"\n"));
         tvAllReading.append("本应用尊重并保护所有用户的个人隐私权。为了给您提供更准确、更好的服务本应用会按照隐私政策的规定使用和披露您的个人信息。"+"\n\n"+"可阅读 ");
-        tvAllReading.append(generateSpan("《用户协议》","http://203.0.113.10/jiankangluopanyhxy.htm"));
+        tvAllReading.append(generateSpan("《用户协议》",LCAppcation.webUrl + "/jiankangluopanyhxy.htm"));
         tvAllReading.append("和");
-        tvAllReading.append(generateSpan("《隐私政策》","http://203.0.113.10/jiankangluopanyszc.htm"));
+        tvAllReading.append(generateSpan("《隐私政策》",LCAppcation.webUrl + "/jiankangluopanyszc.htm"));
     }
 
     /**

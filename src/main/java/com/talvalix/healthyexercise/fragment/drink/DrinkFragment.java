@@ -216,7 +216,7 @@ public class DrinkFragment extends BaseFragment {
 	private void addDrink(int value) {
 		Map<String, String> map = new HashMap<>();
 		map.put("value", value + "");
-		String url = "http://203.0.113.10:8099/luopanandsoyiso/system/water/add";
+		String url = LCAppcation.waterUrl + "/luopanandsoyiso/system/water/add";
 		HttpBuiler.postString(url).content(JsonUtil.toJson(map)).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
 			@Override
 			public void onError(Call call, Exception e, int id) {
@@ -240,7 +240,7 @@ public class DrinkFragment extends BaseFragment {
 
 	private void getList() {
 		Map<String, String> params = new HashMap<>();
-		String url = "http://203.0.113.10:8099/luopanandsoyiso/system/water/list";
+		String url = LCAppcation.waterUrl + "/luopanandsoyiso/system/water/list";
 		HttpBuiler.getInfo(url, params).build().execute(new GenericsCallback<DrinkBean>(new JsonGenericsSerializator()) {
 			@Override
 			public void onError(Call call, Exception e, int id) {

@@ -278,7 +278,7 @@ public class BFRActivity extends BaseActivity {
             params.put("age", "" + age);
             // The raw gender value is sent. The screen labels 0 as 男 and any other value as 女.
             params.put("sex", "" + gender);
-            HttpBuiler.postString("http://203.0.113.10:8098/h5/demo/bfrsum/query")
+            HttpBuiler.postString(LCAppcation.bfrUrl + "/h5/demo/bfrsum/query")
                     .content(JsonUtil.toJson(params))
                     .build()
                     .execute(new GenericsCallback<BfrBean>(new JsonGenericsSerializator()) {

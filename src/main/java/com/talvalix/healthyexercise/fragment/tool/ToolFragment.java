@@ -81,7 +81,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/bfrsum");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/bfrsum");
                 bundle.putString("title","BFR体脂率");
                 toClass(WebActivity.class,bundle);
             }
@@ -90,7 +90,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/bmi");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/bmi");
                 bundle.putString("title","BMI标准体重");
                 toClass(WebActivity.class,bundle);
             }
@@ -99,7 +99,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/obdcode");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/obdcode");
                 bundle.putString("title","汽车OBD查询");
                 toClass(WebActivity.class,bundle);
             }
@@ -108,7 +108,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/chepai");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/chepai");
                 bundle.putString("title","车牌归属地");
                 toClass(WebActivity.class,bundle);
             }
@@ -117,7 +117,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/jtwfcode");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/jtwfcode");
                 bundle.putString("title","违章代码查询");
                 toClass(WebActivity.class,bundle);
             }
@@ -126,7 +126,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/nutrient");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/nutrient");
                 bundle.putString("title","营养成分表");
                 toClass(WebActivity.class,bundle);
             }
@@ -135,7 +135,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/caipu");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/caipu");
                 bundle.putString("title","菜谱查询");
                 toClass(WebActivity.class,bundle);
             }
@@ -144,7 +144,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/cnmoney");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/cnmoney");
                 bundle.putString("title","金额转大写");
                 toClass(WebActivity.class,bundle);
             }
@@ -153,7 +153,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/duoyinzi");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/duoyinzi");
                 bundle.putString("title","多音字查询");
                 toClass(WebActivity.class,bundle);
             }
@@ -162,7 +162,7 @@ public class ToolFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putString("url","http://203.0.113.10/weishi_tool/#/chengyu");
+                bundle.putString("url",LCAppcation.webUrl + "/weishi_tool/#/chengyu");
                 bundle.putString("title","成语典故");
                 toClass(WebActivity.class,bundle);
             }

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import com.hfd.common.activity.WebActivity;
 import com.hfd.common.base.BaseActivity;
+import com.talvalix.healthyexercise.LCAppcation;
 import com.talvalix.healthyexercise.R;
 import com.talvalix.healthyexercise.utils.OnMultiClickListener;
 
@@ -53,7 +54,7 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url","http://203.0.113.10/jiankangluopanyhxy.htm");
+                bundle.putString("url",LCAppcation.webUrl + "/jiankangluopanyhxy.htm");
                 bundle.putString("title","用户协议");
                 toClass(WebActivity.class,bundle);
             }
@@ -63,7 +64,7 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url","http://203.0.113.10/jiankangluopanyszc.htm");
+                bundle.putString("url",LCAppcation.webUrl + "/jiankangluopanyszc.htm");
                 bundle.putString("title","隐私政策");
                 toClass(WebActivity.class,bundle);
             }
@@ -73,7 +74,7 @@ public class AgreementActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("url","http://203.0.113.10/jiankangluopansdk.htm");
+                bundle.putString("url",LCAppcation.webUrl + "/jiankangluopansdk.htm");
                 bundle.putString("title","SDK共享清单");
                 toClass(WebActivity.class,bundle);
             }

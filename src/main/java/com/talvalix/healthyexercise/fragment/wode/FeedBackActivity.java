@@ -10,6 +10,7 @@ import com.hfd.common.net.HttpBuiler;
 import com.hfd.common.net.JsonGenericsSerializator;
 import com.hfd.common.net.JsonUtil;
 import com.hfd.common.util.ToastUtil;
+import com.talvalix.healthyexercise.LCAppcation;
 import com.talvalix.healthyexercise.R;
 import com.talvalix.healthyexercise.utils.OnMultiClickListener;
 
@@ -83,7 +84,7 @@ public class FeedBackActivity extends BaseActivity {
         // The dialog opens before the request, and both callbacks dismiss it, so it closes on
         // success and on failure.
         showDialog();
-        HttpBuiler.postString("https://test.example/prod-api/system/feedback/submit")
+        HttpBuiler.postString(LCAppcation.feedbackUrl + "/prod-api/system/feedback/submit")
                 .content(JsonUtil.toJson(map))
                 .build()
                 .execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
