@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -71,12 +73,21 @@ public class SleepTest {
     @Test
     public void withoutThePermissionsTheReminderAsksForThem() {
         SleepReminderActivity activity = start(false);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals("android.permission.SCHEDULE_EXACT_ALARM", request.requestedPermissions[0]);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("精确闹钟权限被拒绝，将使用不精确闹钟", ShadowToast.getTextOfLatestToast());
         Support.click(activity.findViewById(R.id.btnSetReminder));
         assertEquals("需要权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TimePicker"));
         Support.click(activity.findViewById(R.id.btnStartSleep));
         assertEquals("开始睡眠", text(activity, R.id.btnStartSleep));
         assertNull(alarms().getNextScheduledAlarm());
+
+        // Once the exact alarm is granted, the notification permission is asked for next.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SCHEDULE_EXACT_ALARM");
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

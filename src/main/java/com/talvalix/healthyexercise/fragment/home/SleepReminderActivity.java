@@ -610,6 +610,13 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // easy-permissions对权限回调转交
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         // A granted exact-alarm request moves on to the notification request. A granted
         // notification request needs no further step.
