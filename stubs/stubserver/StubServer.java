@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -30,8 +31,7 @@ public class StubServer {
     private static final Gson GSON = new Gson();
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private final List<LocalDateTime> waterTimes = new ArrayList<>();
-    private final List<String> waterValues = new ArrayList<>();
+    private final List<Water> water = new ArrayList<>();
     private final List<JsonObject> feedbacks = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
@@ -80,22 +80,26 @@ public class StubServer {
         if (value == null || value <= 0) {
             return answer(400, "请输入有效的喝水量", null);
         }
-        waterTimes.add(LocalDateTime.now());
-        waterValues.add(text(request, "value"));
+        water.add(new Water(text(request, "value"), LocalDateTime.now()));
         return answer(200, "添加成功", null);
     }
 
     synchronized Map<String, Object> listWater() {
-        List<Map<String, String>> today = new ArrayList<>();
-        for (int i = 0; i < waterTimes.size(); i++) {
-            if (waterTimes.get(i).toLocalDate().equals(LocalDateTime.now().toLocalDate())) {
-                Map<String, String> record = new LinkedHashMap<>();
-                record.put("value", waterValues.get(i));
-                record.put("time", waterTimes.get(i).format(TIME));
-                today.add(record);
+        LocalDate today = LocalDate.now();
+        List<Map<String, String>> records = new ArrayList<>();
+        for (Water record : water) {
+            if (record.time().toLocalDate().equals(today)) {
+                Map<String, String> item = new LinkedHashMap<>();
+                item.put("value", record.value());
+                item.put("time", record.time().format(TIME));
+                records.add(item);
             }
         }
-        return answer(200, "查询成功", today);
+        return answer(200, "查询成功", records);
+    }
+
+    /** One drink record: the value as posted and when it was added. */
+    private record Water(String value, LocalDateTime time) {
     }
 
     synchronized Map<String, Object> feedback(JsonObject request) {

@@ -4,13 +4,10 @@ package com.anythink.core.api;
 import android.content.Context;
 
 public class ATSDK {
-    private static boolean initialized;
-
     private ATSDK() {
     }
 
-    /** There is no ad network to set up, so this only records that it ran. */
+    /** There is no ad network to set up. */
     public static void init(Context context, String appId, String appKey) {
-        initialized = true;
     }
 }

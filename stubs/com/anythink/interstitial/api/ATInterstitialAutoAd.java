@@ -17,14 +17,9 @@ public class ATInterstitialAutoAd {
     private ATInterstitialAutoAd() {
     }
 
-    /** Sets the listener for later addPlacementId calls; placementIds may be null. */
+    /** Sets the listener for later addPlacementId calls; the app passes no placementIds. */
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
         loadListener = listener;
-        if (placementIds != null) {
-            for (String placementId : placementIds) {
-                addPlacementId(placementId);
-            }
-        }
     }
 
     public static void addPlacementId(String placementId) {

@@ -19,14 +19,9 @@ public class ATRewardVideoAutoAd {
     private ATRewardVideoAutoAd() {
     }
 
-    /** Sets the listener for later addPlacementId calls; placementIds may be null. */
+    /** Sets the listener for later addPlacementId calls; the app passes no placementIds. */
     public static void init(Context context, String[] placementIds, ATRewardVideoAutoLoadListener listener) {
         loadListener = listener;
-        if (placementIds != null) {
-            for (String placementId : placementIds) {
-                addPlacementId(placementId);
-            }
-        }
     }
 
     public static void addPlacementId(String placementId) {

@@ -1,48 +1,14 @@
 // Stand-in for the ad SDK: it compiles and runs, but never fills an ad.
 package com.anythink.rewardvideo.api;
 
-import android.content.Context;
-
-import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATNetworkConfirmInfo;
 import com.anythink.core.api.AdError;
 
 /**
  * Load, play and reward events of one ATRewardVideoAd. Only onRewardedVideoAdFailed is ever
  * called.
  */
-public interface ATRewardVideoExListener {
+public interface ATRewardVideoExListener extends ATRewardVideoAutoEventListener {
     void onRewardedVideoAdLoaded();
 
     void onRewardedVideoAdFailed(AdError adError);
-
-    void onRewardedVideoAdPlayStart(ATAdInfo adInfo);
-
-    void onRewardedVideoAdPlayEnd(ATAdInfo adInfo);
-
-    void onRewardedVideoAdPlayFailed(AdError adError, ATAdInfo adInfo);
-
-    void onRewardedVideoAdClosed(ATAdInfo adInfo);
-
-    void onRewardedVideoAdPlayClicked(ATAdInfo adInfo);
-
-    void onReward(ATAdInfo adInfo);
-
-    void onRewardFailed(ATAdInfo adInfo);
-
-    void onRewardedVideoAdAgainPlayStart(ATAdInfo adInfo);
-
-    void onRewardedVideoAdAgainPlayEnd(ATAdInfo adInfo);
-
-    void onRewardedVideoAdAgainPlayFailed(AdError adError, ATAdInfo adInfo);
-
-    void onRewardedVideoAdAgainPlayClicked(ATAdInfo adInfo);
-
-    void onAgainReward(ATAdInfo adInfo);
-
-    void onAgainRewardFailed(ATAdInfo adInfo);
-
-    void onDeeplinkCallback(ATAdInfo adInfo, boolean isSuccess);
-
-    void onDownloadConfirm(Context context, ATAdInfo adInfo, ATNetworkConfirmInfo networkConfirmInfo);
 }

@@ -48,10 +48,7 @@ public class GgBaseActivity {
      * 插屏、横幅使用原生广告时的自渲染配置
      */
     public static class NativeAdCustomRender implements ATNativeAdCustomRender {
-        private final Context mContext;
-
         public NativeAdCustomRender(Context context) {
-            mContext = context;
         }
     }
 }
