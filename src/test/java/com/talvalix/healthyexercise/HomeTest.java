@@ -20,6 +20,7 @@ import com.talvalix.healthyexercise.fragment.home.BMIActivity;
 import com.talvalix.healthyexercise.fragment.home.HomeFragment;
 import com.talvalix.healthyexercise.fragment.home.SleepReminderActivity;
 import com.talvalix.healthyexercise.service.StepCounterService;
+import com.talvalix.healthyexercise.utils.StepDataManager;
 import com.talvalix.healthyexercise.view.CircleProgressView;
 
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -72,7 +74,8 @@ public class HomeTest {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StepCounterService.class),
                 service.onBind(new Intent(app, StepCounterService.class)));
 
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         CircleProgressView ring = activity.findViewById(R.id.progress_home);
         Support.click(ring);
         // Without the permission the note shows and the permission is asked for.
@@ -90,6 +93,16 @@ public class HomeTest {
         shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5230}).build());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(230, ring.getProgress());
+
+        // The back key closes the main screen; the started service keeps counting on its own.
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+        controller.pause().stop().destroy();
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(new float[]{5300}).build());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(300, new StepDataManager(app).getTodaySteps());
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(300, ((CircleProgressView) next.findViewById(R.id.progress_home)).getProgress());
     }
 
     @Test

@@ -369,9 +369,9 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
     /**
      * Runs on every view teardown, so each release step must tolerate never having been set up.
      * The native ad and interstitial listeners are cleared so the SDK cannot call back into a
-     * destroyed view. Auto-load placements are removed, and the service is unbound only if a bind
-     * was recorded. The service itself keeps running because it was also started with
-     * startService.
+     * destroyed view. Auto-load placements are removed. The service's step listener is cleared
+     * for the same reason, and the service is unbound only if a bind was recorded. The service
+     * itself keeps running because it was also started with startService.
      */
     @Override
     public void onDestroyView() {
@@ -395,6 +395,9 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
             mInterstitialAd.setAdDownloadListener(null);
             mInterstitialAd.setAdListener(null);
             mInterstitialAd.setAdMultipleLoadedListener(null);
+        }
+        if (stepCounterService != null) {
+            stepCounterService.setStepUpdateListener(null);
         }
         if (isServiceBound) {
             requireContext().unbindService(serviceConnection);
