@@ -46,13 +46,16 @@ public class StepRulesTest {
     }
 
     @Test
-    public void aCounterBelowItsBaseAfterARebootCountsZero() {
+    public void aRebootKeepsTodaysStepsAndCountsOnFromThem() {
         StepDataManager data = new StepDataManager(RuntimeEnvironment.getApplication());
         data.resetDailySteps();
         data.setBaseSteps(5000);
         data.saveTodaySteps(300);
+        // The counter restarted from 0 and has counted 120 steps since.
         send(120);
-        assertEquals(0, data.getTodaySteps());
+        assertEquals(420, data.getTodaySteps());
+        send(150);
+        assertEquals(450, data.getTodaySteps());
     }
 
     private static void send(float total) {

@@ -71,11 +71,17 @@ public class StepCounterService extends Service implements SensorEventListener {
             stepDataManager.resetDailySteps();
             stepDataManager.setBaseSteps(totalSteps);
             currentSteps = 0;
+            lastSavedSteps = 0;
         } else {
             // 计算今日步数
             int baseSteps = stepDataManager.getBaseSteps();
-            // Example: a total of 5230 with a base of 5000 gives 230. If the counter restarted
-            // after a reboot and the total is below the base, the result is clamped to 0.
+            // Example: a total of 5230 with a base of 5000 gives 230. A total that would give
+            // fewer steps than already recorded today means the counter restarted from 0 after a
+            // reboot: the base moves so that today's steps go on from the recorded count.
+            if (totalSteps - baseSteps < stepDataManager.getTodaySteps()) {
+                baseSteps = -stepDataManager.getTodaySteps();
+                stepDataManager.setBaseSteps(baseSteps);
+            }
             currentSteps = Math.max(0, totalSteps - baseSteps);
         }
 
