@@ -116,6 +116,19 @@ public class HomeTest {
         assertEquals(SleepReminderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aRingValueSetWithoutAnimationStopsARunningAnimation() throws Exception {
+        CircleProgressView ring = new CircleProgressView(RuntimeEnvironment.getApplication());
+        ring.setMaxProgress(10000);
+        ring.setProgress(500);
+        ring.setProgress(100, false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        java.lang.reflect.Field drawn = CircleProgressView.class.getDeclaredField("animatedProgress");
+        drawn.setAccessible(true);
+        assertEquals(100, drawn.get(ring));
+        assertEquals(100, ring.getProgress());
+    }
+
     private static HomeFragment home(MainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof HomeFragment) {

@@ -248,6 +248,10 @@ public class BodyProgressView extends View {
         if (animate) {
             startProgressAnimation(currentProgress, progress);
         } else {
+            // A running animation is stopped so it no longer overwrites the value set here.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             // Both values are set so onDraw shows the value at once and a later animation starts
             // from it.
             currentProgress = progress;
@@ -312,8 +316,9 @@ public class BodyProgressView extends View {
         super.onDetachedFromWindow();
         // 停止动画
         if (progressAnimator != null && progressAnimator.isRunning()) {
-            // Stops updates to a detached view. animatedProgress keeps the value it had reached.
-            progressAnimator.cancel();
+            // Stops updates to a detached view. end() moves animatedProgress to the target, so a
+            // reattached view draws the stored progress.
+            progressAnimator.end();
         }
     }
 }

@@ -227,6 +227,10 @@ public class CircleProgressView extends View {
             // drawn.
             startProgressAnimation(currentProgress, progress);
         } else {
+            // A running animation is stopped so it no longer overwrites the value set here.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             currentProgress = progress;
             animatedProgress = progress;
             invalidate();
@@ -289,8 +293,9 @@ public class CircleProgressView extends View {
         super.onDetachedFromWindow();
         // 停止动画
         if (progressAnimator != null && progressAnimator.isRunning()) {
-            // Stops updates to a detached view. animatedProgress keeps the value it had reached.
-            progressAnimator.cancel();
+            // Stops updates to a detached view. end() moves animatedProgress to the target, so a
+            // reattached view draws the stored progress.
+            progressAnimator.end();
         }
     }
 }
