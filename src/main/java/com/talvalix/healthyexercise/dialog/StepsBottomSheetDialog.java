@@ -69,8 +69,8 @@ public class StepsBottomSheetDialog extends BottomSheetDialogFragment {
             displayedValues[i] = String.valueOf(value);
         }
         numberPicker.setDisplayedValues(displayedValues);
-        // Value 5 maps to displayedValues[4], which is 5000.
-        numberPicker.setValue(5); // 默认显示5000
+        // The caller's default picks the row: 5000 gives value 5, which maps to displayedValues[4].
+        numberPicker.setValue(getArguments().getInt("default") / 1000); // 默认显示调用方给的步数
 
         // 禁用NumberPicker的软键盘和滑动编辑
         numberPicker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
