@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
             isYsAdReady();
             // The ad is shown only if it has filled within 2 seconds. If it is not ready by then,
             // nothing shows and no later attempt is made from this fragment.
-            new Handler().postDelayed(() -> {
+            adHandler.postDelayed(() -> {
                 // 广告位必须要有入场记录才能展示成功
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isYsAdReady()) {
@@ -368,14 +368,15 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
     }
     /**
      * Runs on every view teardown, so each release step must tolerate never having been set up.
-     * The native ad and interstitial listeners are cleared so the SDK cannot call back into a
-     * destroyed view. Auto-load placements are removed. The service's step listener is cleared
+     * A pending ad check is dropped, and the native ad and interstitial listeners are cleared so
+     * the SDK cannot call back into a destroyed view. Auto-load placements are removed. The service's step listener is cleared
      * for the same reason, and the service is unbound only if a bind was recorded. The service
      * itself keeps running because it was also started with startService.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adHandler.removeCallbacksAndMessages(null);
         destroyYsAd();
         if (mATNative != null) {
             mATNative.setAdListener(null);
@@ -423,6 +424,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
         }
     };
 
+    private final Handler adHandler = new Handler();
     private ATNative mATNative;
     private ATNativeView yinsi_AdapterView;
     private NativeAd yinsi_AdapterView_mNativeAd;
@@ -507,13 +509,14 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
 
     /**
      * The container is emptied and hidden before the ad is destroyed. This does nothing if no
-     * native ad was ever shown.
+     * native ad is held; the reference is dropped so a destroyed ad gets no further calls.
      */
     public void destroyYsAd() {
         if (yinsi_AdapterView_mNativeAd != null) {
             yinsi_AdapterView.removeAllViews();
             yinsi_AdapterView.setVisibility(View.GONE);
             yinsi_AdapterView_mNativeAd.destory();
+            yinsi_AdapterView_mNativeAd = null;
         }
     }
 
