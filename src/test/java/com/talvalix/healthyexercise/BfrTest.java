@@ -74,6 +74,17 @@ public class BfrTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_query).getVisibility());
     }
 
+    @Test
+    public void aQueryThatCannotReachTheServerSaysSo() throws Exception {
+        BFRActivity activity = fill("175", "70", "30", 0);
+        LCAppcation.bfrUrl = "http://127.0.0.1:1";
+        Support.click(activity.findViewById(R.id.tv_query));
+
+        Support.idleUntil(() -> "查询失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, activity.findViewById(R.id.ll_bfr).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_query).getVisibility());
+    }
+
     /** Enters the values through the number sheets and, unless gender is -1, picks the gender. */
     private static BFRActivity fill(String height, String weight, String age, int gender) {
         BFRActivity activity = Robolectric.buildActivity(BFRActivity.class).setup().get();

@@ -258,7 +258,7 @@ public class BFRActivity extends BaseActivity {
                 new Handler().postDelayed(() -> {
                     // Scene statistics
                     ATRewardVideoAd.entryAdScenario(LCAppcation.rewardVideoAdId, "reward_video_ad_show_1");
-                    if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
+                    if (ATRewardVideoAutoAd.isAdReady(LCAppcation.rewardVideoAdId)) {
                         showJlAd();
                     }
                 }, 1000);
@@ -303,7 +303,7 @@ public class BFRActivity extends BaseActivity {
 
                         @Override
                         public void onError(Call call, Exception e, int id) {
-
+                            ToastUtil.showShortToast("查询失败，请检查网络");
                         }
                     });
         } else {
@@ -389,11 +389,13 @@ public class BFRActivity extends BaseActivity {
     //destroy TopOn Native Ad
     public void destroyYsAd() {
         // This acts only once an ad has been shown. The container is emptied and hidden before the
-        // ad is destroyed, so no view is left pointing at a destroyed ad.
+        // ad is destroyed, so no view is left pointing at a destroyed ad. The reference is dropped
+        // too, so the destroyed ad gets no further lifecycle calls.
         if (mNativeAd != null) {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -1003,9 +1005,10 @@ public class BFRActivity extends BaseActivity {
         public void onRewardedVideoAdClosed(ATAdInfo entity) {
             Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
             // The query only runs when the reward video was watched to the end. The flag is set in
-            // onRewardedVideoAdPlayEnd above, so closing the video before it finishes leaves the
-            // form without a result.
+            // onRewardedVideoAdPlayEnd above and cleared here, so closing a later video before it
+            // finishes leaves the form without a result.
             if (onRewardedVideoAdPlayEnd) {
+                onRewardedVideoAdPlayEnd = false;
                 query();
             }
         }
