@@ -6,7 +6,9 @@ import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
+import android.media.MediaPlayer;
+import android.media.RingtoneManager;
+import android.provider.Settings;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -21,11 +23,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
 
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
@@ -33,6 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,20 +80,21 @@ public class SleepTest {
     @Test
     public void withoutThePermissionsTheReminderAsksForThem() {
         SleepReminderActivity activity = start(false);
-        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-        assertEquals("android.permission.SCHEDULE_EXACT_ALARM", request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        assertEquals("精确闹钟权限被拒绝，将使用不精确闹钟", ShadowToast.getTextOfLatestToast());
+        // Exact alarms are a special access that no runtime request grants: its system page opens.
+        Intent access = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, access.getAction());
+        assertEquals("package:" + activity.getPackageName(), access.getDataString());
         Support.click(activity.findViewById(R.id.btnSetReminder));
-        assertEquals("需要权限", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        AlertDialog needed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("需要权限", shadowOf(needed).getTitle().toString());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("TimePicker"));
         Support.click(activity.findViewById(R.id.btnStartSleep));
         assertEquals("开始睡眠", text(activity, R.id.btnStartSleep));
         assertNull(alarms().getNextScheduledAlarm());
 
-        // Once the exact alarm is granted, the notification permission is asked for next.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.SCHEDULE_EXACT_ALARM");
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        // Once exact alarms are allowed, 去授权 asks for the notification permission next.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        Support.click(needed.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("android.permission.POST_NOTIFICATIONS", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
@@ -108,6 +116,8 @@ public class SleepTest {
     @Test
     public void atTheReminderMinuteTheAlarmShowsAndSnoozeWrapsPastTheHour() throws Exception {
         long now = localClockAt(23, 55);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         SleepReminderActivity activity = start(true);
         pick(activity, 23, 55);
         Support.click(activity.findViewById(R.id.btnStartSleep));
@@ -116,6 +126,11 @@ public class SleepTest {
         AlertDialog alarm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alarm.isShowing());
         assertEquals("已经是23:55了，该醒了！", shadowOf(alarm).getMessage().toString());
+        // The sound goes on through the later checks of the same minute, not restarted each second.
+        MediaPlayer sound = player(activity);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertSame(sound, player(activity));
+        assertTrue(sound.isPlaying());
         Support.click(alarm.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals("提醒时间: 00:05", text(activity, R.id.tvRemindTime));
         assertNear(now + 10 * MINUTE, alarms().getNextScheduledAlarm().triggerAtTime);
@@ -123,7 +138,9 @@ public class SleepTest {
         // At the snoozed minute it rings again; 关闭提醒 ends the sleep.
         localClockAt(0, 5);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        alarm = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(alarm.isShowing());
+        assertEquals("已经是00:05了，该醒了！", shadowOf(alarm).getMessage().toString());
         Support.click(alarm.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("开始睡眠", text(activity, R.id.btnStartSleep));
         assertEquals("睡眠状态: 未开始", text(activity, R.id.tvSleepStatus));
@@ -135,8 +152,10 @@ public class SleepTest {
         new AlarmReceiver().onReceive(app, new Intent("SOMETHING_ELSE"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        SleepReminderActivity activity = start(true);
-        pick(activity, 7, 30);
+        // The reminder is set, then the user leaves the screen: the alarm stays scheduled.
+        ActivityController<SleepReminderActivity> screen = screen(true);
+        pick(screen.get(), 7, 30);
+        screen.pause().stop().destroy();
         new AlarmReceiver().onReceive(app, shadowOf(alarms().getNextScheduledAlarm().operation).getSavedIntent());
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(SleepReminderActivity.class.getName(), opened.getComponent().getClassName());
@@ -144,11 +163,21 @@ public class SleepTest {
     }
 
     private static SleepReminderActivity start(boolean granted) {
+        return screen(granted).get();
+    }
+
+    private static ActivityController<SleepReminderActivity> screen(boolean granted) {
         if (granted) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    "android.permission.SCHEDULE_EXACT_ALARM", "android.permission.POST_NOTIFICATIONS");
+            ShadowAlarmManager.setCanScheduleExactAlarms(true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         }
-        return Robolectric.buildActivity(SleepReminderActivity.class).setup().get();
+        return Robolectric.buildActivity(SleepReminderActivity.class).setup();
+    }
+
+    private static MediaPlayer player(SleepReminderActivity activity) throws Exception {
+        Field field = SleepReminderActivity.class.getDeclaredField("mediaPlayer");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(activity);
     }
 
     /** Turns the hour and minute wheels as a user would, then confirms. */

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.CountDownTimer;
 import android.os.Handler;
+import android.provider.Settings;
 import android.util.Log;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -120,13 +121,12 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
             isCpAdReady();
 
             // The two-second delay gives the auto-loader time to fill the placement before the
-            // ready check. mInterstitialAd is non-null here because initCpInterstitialAd ran just
-            // above.
+            // ready check, which asks the auto-loader that showCpAd shows from.
             new Handler().postDelayed(() -> {
                 String placementId = LCAppcation.interstitialAdId;
                 String scenarioId = "interstitial_ad_show_1";
                 ATInterstitial.entryAdScenario(placementId, scenarioId);
-                if (mInterstitialAd.isAdReady()) {
+                if (ATInterstitialAutoAd.isAdReady(placementId)) {
                     showCpAd();
                 }
             }, 2 * 1000);
@@ -155,7 +155,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
                     String placementId = LCAppcation.rewardVideoAdId;
                     String scenarioId = "reward_video_ad_show_1";
                     ATRewardVideoAd.entryAdScenario(placementId, scenarioId);
-                    if (mRewardVideoAd != null && mRewardVideoAd.isAdReady()) {
+                    if (ATRewardVideoAutoAd.isAdReady(placementId)) {
                         showJlAd();
                     };
                 }, 1000);
@@ -170,8 +170,8 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
     }
 
     /**
-     * Permissions are requested one at a time: exact alarm first, then notifications, chained from
-     * the grant callbacks.
+     * Permissions are requested one at a time: exact alarm first, then notifications, once the
+     * exact alarm is held.
      */
     private void checkPermissions() {
         if (hasExactAlarmPermission()) {
@@ -183,28 +183,26 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
 
     private boolean hasExactAlarmPermission() {
         // SCHEDULE_EXACT_ALARM exists only from Android 12 (API 31). Older versions can set exact
-        // alarms without it, so they count as granted.
+        // alarms without it, so they count as granted. It is a special access, not a runtime
+        // permission, so the alarm manager tells whether it is held.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return EasyPermissions.hasPermissions(this, EXACT_ALARM_PERMISSION);
+            return ((AlarmManager) getSystemService(ALARM_SERVICE)).canScheduleExactAlarms();
         }
         return true;
     }
 
     /**
-     * EasyPermissions calls this method again once every permission under
-     * RC_EXACT_ALARM_PERMISSION is granted. It must therefore keep taking no arguments.
+     * A runtime request cannot grant exact alarms, so the system page for this app's exact-alarm
+     * access is opened. Back on this screen, 去授权 in the 需要权限 dialog checks again and moves on
+     * to notifications.
      */
     @AfterPermissionGranted(RC_EXACT_ALARM_PERMISSION)
     private void requestExactAlarmPermission() {
         if (hasExactAlarmPermission()) {
             checkNotificationPermission();
         } else {
-            EasyPermissions.requestPermissions(
-                    this,
-                    "应用需要精确闹钟权限来在准确时间提醒您睡眠。",
-                    RC_EXACT_ALARM_PERMISSION,
-                    EXACT_ALARM_PERMISSION
-            );
+            startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
+                    Uri.parse("package:" + getPackageName())));
         }
     }
 
@@ -343,8 +341,8 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
         int currentMinute = calendar.get(Calendar.MINUTE);
 
-        // Matching is at minute granularity, so seconds are ignored. The alarm sound restarts on
-        // each tick within that minute.
+        // Matching is at minute granularity, so seconds are ignored. The alarm sound started on
+        // the first tick keeps playing through the other ticks of that minute.
         if (currentHour == remindHour && currentMinute == remindMinute) {
             triggerAlarm();
         }
@@ -491,7 +489,11 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
 
     private void playAlarmSound() {
         try {
-            // Releases the previous player first, so at most one looping alarm sound exists.
+            // A sound still playing goes on, so the per-second check does not restart it. Otherwise
+            // the previous player is released first, so at most one looping alarm sound exists.
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                return;
+            }
             if (mediaPlayer != null) {
                 mediaPlayer.release();
             }
@@ -565,11 +567,9 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
                     }
                 });
 
-        // The dialog is built once per activity instance. Later calls show that same dialog, with
-        // the message and buttons from the first build.
-        if (dialog == null) {
-            dialog = builder.create();
-        }
+        // The dialog is built anew each time, so its message shows the current reminder time, which
+        // a snooze may have moved.
+        dialog = builder.create();
         dialog.show();
         tag = true;
     }
@@ -582,7 +582,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         timeHandler.removeCallbacks(timeUpdateRunnable);
         stopCountdownTimer();
         stopAlarm();
-        cancelAlarm();
+        // The scheduled system alarm is kept, so the reminder still fires after this screen closes.
         // The map keys are the placement ids added by initCpAutoLoad. Repeated puts of the same id
         // leave a single key, so each id is removed once.
         for (Map.Entry<String, Boolean> stringBooleanEntry : mCpAutoLoadPlacementIdMap.entrySet()) {
@@ -1048,9 +1048,10 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         public void onRewardedVideoAdClosed(ATAdInfo atAdInfo) {
             Log.i(TAG, "onRewardedVideoAdClosed:\n" + atAdInfo.toString());
 
-            // onRewardedVideoAdPlayEnd is only ever set to true, never reset, within this class.
-            // Once one play has ended, every later close performs the toggle.
+            // The toggle happens only when this video played to its end. The flag is cleared here,
+            // so a later video closed early toggles nothing.
             if (onRewardedVideoAdPlayEnd) {
+                onRewardedVideoAdPlayEnd = false;
                 if (isSleeping) {
                     stopSleepTracking();
                 } else {
