@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -100,6 +101,16 @@ public class AdSwitchTest {
         // 1.2 × 65 / 1.7² + 0.23 × 30 − 10.8 − 5.4 (男, the default gender)
         assertEquals("17.7%", ((TextView) bfr.findViewById(R.id.tv_one)).getText().toString());
         assertEquals(View.GONE, bfr.findViewById(R.id.tv_query).getVisibility());
+    }
+
+    @Test
+    public void withAdsOnLeavingRightAfterOpeningTheMineTabIsSafe() throws Exception {
+        useAdSettings(ADS_ON);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Support.click(main.get().findViewById(R.id.tab_navigation_bottom_mine));
+        // Back within a second, before the banner's delayed first load.
+        main.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     private static void useAdSettings(String json) throws Exception {

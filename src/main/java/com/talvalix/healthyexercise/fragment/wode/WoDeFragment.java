@@ -32,6 +32,7 @@ public class WoDeFragment extends BaseFragment {
     LinearLayout line_ysgl;
     LinearLayout line_yjfk;
     LinearLayout line_dqbb;
+    private final Handler adHandler = new Handler();
     private ATBannerView mBannerView;
     private FrameLayout mBannerViewContainer;
     private ATRewardVideoAd mRewardVideoAd;
@@ -58,8 +59,9 @@ public class WoDeFragment extends BaseFragment {
             // This scenario id must match the one set in getBannerATShowConfig.
             ATBannerView.entryAdScenario(LCAppcation.bannerAdId, "banner_ad_show_1");
             mBannerView.setShowConfig(getBannerATShowConfig());
-            // The first load is posted one second after view setup, not run inline.
-            new Handler().postDelayed(() -> {
+            // The first load is posted one second after view setup, not run inline. onDestroy
+            // drops it if the fragment goes first.
+            adHandler.postDelayed(() -> {
                 loadBannerAd();
             }, 1000);
         }
@@ -90,6 +92,7 @@ public class WoDeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacksAndMessages(null);
 
         // Both checks cover the case where ads are off and no banner was ever created.
         if (mBannerViewContainer != null) {
