@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,6 +59,16 @@ public class DrinkTest {
         String time = ((TextView) list.getChildAt(0).findViewById(R.id.tv_drink_item_time)).getText().toString();
         assertTrue(time, time.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertEquals(250, ((CircleProgressView) activity.findViewById(R.id.progress_drink)).getProgress());
+    }
+
+    @Test
+    public void aRecordThatCannotReachTheServerSaysSo() throws Exception {
+        MainActivity activity = drinkTab();
+        LCAppcation.waterUrl = "http://127.0.0.1:1";
+        enter(activity, R.id.tv_record, "250");
+
+        Support.idleUntil(() -> "记录失败，请检查网络".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, ((CircleProgressView) activity.findViewById(R.id.progress_drink)).getProgress());
     }
 
     private static MainActivity drinkTab() {

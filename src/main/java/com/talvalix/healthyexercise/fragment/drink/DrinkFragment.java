@@ -37,6 +37,7 @@ import com.hfd.common.net.HttpBuiler;
 import com.hfd.common.net.JsonGenericsSerializator;
 import com.hfd.common.net.JsonUtil;
 import com.hfd.common.util.SPUtils;
+import com.hfd.common.util.ToastUtil;
 import com.talvalix.healthyexercise.LCAppcation;
 import com.talvalix.healthyexercise.MainActivity;
 import com.talvalix.healthyexercise.R;
@@ -220,6 +221,7 @@ public class DrinkFragment extends BaseFragment {
 		HttpBuiler.postString(url).content(JsonUtil.toJson(map)).build().execute(new GenericsCallback<PublicData>(new JsonGenericsSerializator()) {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				ToastUtil.showShortToast("记录失败，请检查网络");
 			}
 
 			@Override
@@ -244,6 +246,7 @@ public class DrinkFragment extends BaseFragment {
 		HttpBuiler.getInfo(url, params).build().execute(new GenericsCallback<DrinkBean>(new JsonGenericsSerializator()) {
 			@Override
 			public void onError(Call call, Exception e, int id) {
+				ToastUtil.showShortToast("喝水记录加载失败，请检查网络");
 			}
 
 			@Override
