@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -26,8 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +136,14 @@ public class UtilsTest {
         years.clear();
         assertSame(years, data.getZXDKList());
         assertEquals(Arrays.asList("1年", "2年", "3年", "4年", "5年"), data.getZXDKList());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void contentThatIsNoImageGivesNoBase64() throws Exception {
+        File text = File.createTempFile("note", ".txt");
+        Files.write(text.toPath(), "不是图片".getBytes(StandardCharsets.UTF_8));
+        assertNull(LocalData.getInstance().getImageAsBase64FromUri(RuntimeEnvironment.getApplication(), Uri.fromFile(text)));
     }
 
     @Test

@@ -106,13 +106,16 @@ public class LocalData {
 
     /**
      * Returns the image re-encoded as PNG and then as Base64 text with no line breaks. Returns
-     * null when the stream cannot be opened or read.
+     * null when the stream cannot be opened or read, or holds no image that can be decoded.
      */
     public String getImageAsBase64FromUri(Context context, Uri imageUri) {
         InputStream inputStream = null;
         try {
             inputStream = context.getContentResolver().openInputStream(imageUri);
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+            if (bitmap == null) {
+                return null;
+            }
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 has no effect, and the output can be
             // larger than the source file.
