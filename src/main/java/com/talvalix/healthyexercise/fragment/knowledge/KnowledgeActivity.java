@@ -55,7 +55,7 @@ public class KnowledgeActivity extends BaseActivity {
             initCpAutoLoad();
             isCpAdReady();
             // Show the interstitial after a short delay if it is ready by then
-            new Handler().postDelayed(() -> {
+            adHandler.postDelayed(() -> {
                 // Builds the scenario "interstitial_ad_show_1", the same id that getCpATShowConfig
                 // passes when showing, so entry and show are recorded under one scenario.
                 int scenarioIndex = 1;
@@ -160,7 +160,7 @@ public class KnowledgeActivity extends BaseActivity {
               tvKnowledgeDes.setText("运动不仅是身体的锻炼，也是心理的锻炼。当你生气、悲伤时，不要到运动场上去发泄。运动医学专家的解释是：人的情绪直接影响着身体的生理机能，而情绪的变化又产生于大脑深部，并扩散到全身，在心脏及其他 器官上留下痕迹，这种痕迹将影响人体机能的健康。");
               break;
           case 7:
-              tvKnowledgeDes.setText("运动不仅是身体的锻炼，也是心理的锻炼。当你生气、悲伤时，不要到运动场上去发泄。运动医学专家的解释是：人的情绪直接影响着身体的生理机能，而情绪的变化又产生于大脑深部，并扩散到全身，在心脏及其他 器官上留下痕迹，这种痕迹将影响人体机能的健康。");
+              tvKnowledgeDes.setText("运动量过小达不到锻炼的效果，过大则容易造成疲劳甚至损伤，应根据自己的年龄、体质和锻炼基础选择合适的运动量。一般成年人每周进行150至300分钟中等强度的有氧运动较为适宜，可分散在一周的多数日子里进行。运动强度可以用心率来估计，中等强度时心率约为（220－年龄）的60%至70%，也可以运动中能说话但不能唱歌为宜。运动后稍感疲劳，休息后很快恢复，食欲和睡眠良好，说明运动量合适；如果运动后长时间疲乏、心慌、失眠或食欲下降，说明运动量过大，应当适当减少。");
               break;
           case 8:
               tvKnowledgeDes.setText("1.短跑等项目要按照规定的跑道进行，不能串跑道。这不仅仅是竞赛的要求，也是安全的保障。特别是快到终点冲刺时，更要遵守规则，因为这时人身体的冲力很大，精力又集中在竞技之中，思想上毫无戒备，一旦相互绊倒，就可能严重受伤。\n" +
@@ -190,6 +190,7 @@ public class KnowledgeActivity extends BaseActivity {
         return R.layout.activity_knowledge;
     }
 
+    private final Handler adHandler = new Handler();
     private ATInterstitial mInterstitialAd;
 
     /**
@@ -357,6 +358,8 @@ public class KnowledgeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending interstitial check is dropped with the screen.
+        adHandler.removeCallbacksAndMessages(null);
         // Unregisters every placement that initCpAutoLoad added. When ads were disabled the map is
         // empty and this loop does nothing.
         for (Map.Entry<String, Boolean> entrySet : mCpAutoLoadPlacementIdMap.entrySet()) {

@@ -47,6 +47,7 @@ public class KnowledgeFragment extends BaseFragment {
     private ArrayList<KnowledgeBean> list, listBottom;
 
     private View mSelfRenderView;
+    private final Handler adHandler = new Handler();
     private ATNative mATNative;
     private ATNativeView mATNativeView;
     private NativeAd mNativeAd;
@@ -85,7 +86,7 @@ public class KnowledgeFragment extends BaseFragment {
             isYsAdReady();
 
             //4、更新你当前的页面场景
-            new Handler().postDelayed(() -> {
+            adHandler.postDelayed(() -> {
                 // The scenario is entered, and the ad is shown, only at this single check 2 s
                 // later. An ad that finishes loading afterwards is never shown, because
                 // onNativeAdLoaded only logs.
@@ -177,12 +178,13 @@ public class KnowledgeFragment extends BaseFragment {
     }
 
     /**
-     * The ad is destroyed and the listeners on mATNative are cleared once the view is gone.
-     * mATNative itself is kept.
+     * A pending ad check is dropped, the ad is destroyed and the listeners on mATNative are
+     * cleared once the view is gone. mATNative itself is kept.
      */
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        adHandler.removeCallbacksAndMessages(null);
         destroyYsAd();
         if (mATNative != null) {
             mATNative.setAdListener(null);
@@ -210,13 +212,14 @@ public class KnowledgeFragment extends BaseFragment {
 
     /**
      * Does nothing until an ad has been shown. The container is emptied and hidden before the ad
-     * is released.
+     * is released, and the reference is dropped so the released ad gets no further calls.
      */
     public void destroyYsAd() {
         if (mNativeAd != null) {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

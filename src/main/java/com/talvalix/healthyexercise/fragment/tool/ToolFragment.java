@@ -45,6 +45,7 @@ public class ToolFragment extends BaseFragment {
         return R.layout.fragment_tool;
     }
 
+    private final Handler adHandler = new Handler();
     private ATNative mATNative;
     private NativeAd mNativeAd;
 
@@ -187,7 +188,7 @@ public class ToolFragment extends BaseFragment {
             isAdReady();
             // The ad is shown only if it is ready two seconds after the request. If it loads later
             // than that, this code never shows it and does not check again.
-            new Handler().postDelayed(() -> {
+            adHandler.postDelayed(() -> {
                 // 进入场景
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isAdReady()) {
@@ -213,13 +214,14 @@ public class ToolFragment extends BaseFragment {
     }
     /**
      * This does nothing until an ad has been shown. After it runs, the container is empty and
-     * GONE.
+     * GONE, and the destroyed ad is no longer referenced.
      */
     public void destroyAd() {
         if (mNativeAd != null) {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -246,6 +248,7 @@ public class ToolFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        adHandler.removeCallbacksAndMessages(null);
         destroyAd();
         // The listeners are detached so the SDK cannot call back into this fragment after it is
         // destroyed.
