@@ -21,22 +21,22 @@ import com.talvalix.healthyexercise.R;
  */
 public class BodyProgressView extends View {
     // 基础属性
-    private int maxProgress = 10000;       // 进度最大值，默认10000步
-    private int currentProgress = 0;       // 当前进度
-    private float strokeWidth = 20f;       // 圆环宽度
+    private int maxProgress = DEFAULT_MAX_PROGRESS;       // 进度最大值，默认10000步
+    private int currentProgress = DEFAULT_PROGRESS;       // 当前进度
+    private float strokeWidth = DEFAULT_STROKE_WIDTH;       // 圆环宽度
 
     // 颜色属性
-    private int backgroundColor = 0xFFEEEEEE;  // 背景颜色
-    private int startColor = 0xFF217B15;       // 渐变起始颜色
-    private int endColor = 0xFF37BD7B;         // 渐变结束颜色
-    private int stepTextColor = 0xFF37BD7B;    // 步数文字颜色
-    private int labelTextColor = 0xFF333333;   // 标签文字颜色
+    private int backgroundColor = DEFAULT_BACKGROUND_COLOR;  // 背景颜色
+    private int startColor = DEFAULT_START_COLOR;       // 渐变起始颜色
+    private int endColor = DEFAULT_END_COLOR;         // 渐变结束颜色
+    private int stepTextColor = DEFAULT_STEP_TEXT_COLOR;    // 步数文字颜色
+    private int labelTextColor = DEFAULT_LABEL_TEXT_COLOR;   // 标签文字颜色
 
     // 文字属性
-    private float stepTextSize = 49f;   // 步数文字大小
-    private float labelTextSize = 14f;  // 标签文字大小
-    private String labelText = "";     // 标签文字
-    private String stepText = "--";     // 步数文本默认值
+    private float stepTextSize = DEFAULT_STEP_TEXT_SIZE;   // 步数文字大小
+    private float labelTextSize = DEFAULT_LABEL_TEXT_SIZE;  // 标签文字大小
+    private String labelText = DEFAULT_LABEL_TEXT;     // 标签文字
+    private String stepText = DEFAULT_STEP_TEXT;     // 步数文本默认值
 
     // 绘制相关
     private Paint backgroundPaint;  // 背景圆环画笔
@@ -82,22 +82,20 @@ public class BodyProgressView extends View {
         // 读取XML布局中的自定义属性（按 styleable 索引）
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BodyProgressView);
-            // These indices are positions in R.styleable.BodyProgressView. Reordering or adding
-            // attributes there changes which value each read gets.
-            maxProgress = a.getInt(5, DEFAULT_MAX_PROGRESS);
-            currentProgress = a.getInt(6, DEFAULT_PROGRESS);
+            maxProgress = a.getInt(R.styleable.BodyProgressView_maxProgress, DEFAULT_MAX_PROGRESS);
+            currentProgress = a.getInt(R.styleable.BodyProgressView_progress, DEFAULT_PROGRESS);
             // The 20f fallback is used as pixels, while the text-size fallbacks below go through
             // spToPx.
-            strokeWidth = a.getDimension(11, DEFAULT_STROKE_WIDTH);
-            backgroundColor = a.getColor(0, DEFAULT_BACKGROUND_COLOR);
-            startColor = a.getColor(7, DEFAULT_START_COLOR);
-            endColor = a.getColor(1, DEFAULT_END_COLOR);
-            stepTextColor = a.getColor(9, DEFAULT_STEP_TEXT_COLOR);
-            labelTextColor = a.getColor(3, DEFAULT_LABEL_TEXT_COLOR);
-            stepTextSize = a.getDimension(10, spToPx(DEFAULT_STEP_TEXT_SIZE));
-            labelTextSize = a.getDimension(4, spToPx(DEFAULT_LABEL_TEXT_SIZE));
-            labelText = a.getString(2);
-            stepText = a.getString(8);
+            strokeWidth = a.getDimension(R.styleable.BodyProgressView_strokeWidth, DEFAULT_STROKE_WIDTH);
+            backgroundColor = a.getColor(R.styleable.BodyProgressView_backgroundColor, DEFAULT_BACKGROUND_COLOR);
+            startColor = a.getColor(R.styleable.BodyProgressView_startColor, DEFAULT_START_COLOR);
+            endColor = a.getColor(R.styleable.BodyProgressView_endColor, DEFAULT_END_COLOR);
+            stepTextColor = a.getColor(R.styleable.BodyProgressView_stepTextColor, DEFAULT_STEP_TEXT_COLOR);
+            labelTextColor = a.getColor(R.styleable.BodyProgressView_labelTextColor, DEFAULT_LABEL_TEXT_COLOR);
+            stepTextSize = a.getDimension(R.styleable.BodyProgressView_stepTextSize, spToPx(DEFAULT_STEP_TEXT_SIZE));
+            labelTextSize = a.getDimension(R.styleable.BodyProgressView_labelTextSize, spToPx(DEFAULT_LABEL_TEXT_SIZE));
+            labelText = a.getString(R.styleable.BodyProgressView_labelText);
+            stepText = a.getString(R.styleable.BodyProgressView_stepText);
             // 未在XML中设置文字时使用默认值
             if (labelText == null) {
                 labelText = DEFAULT_LABEL_TEXT;

@@ -21,19 +21,19 @@ import com.talvalix.healthyexercise.R;
  */
 public class CircleProgressView extends View {
     // 定义属性
-    private int maxProgress = 10000;    // 最大进度值
-    private int currentProgress = 0;    // 当前进度
-    private float strokeWidth = 20f;    // 圆环宽度
+    private int maxProgress = DEFAULT_MAX_PROGRESS;    // 最大进度值
+    private int currentProgress = DEFAULT_PROGRESS;    // 当前进度
+    private float strokeWidth = DEFAULT_STROKE_WIDTH;    // 圆环宽度
 
-    private int backgroundColor = 0xFFEEEEEE;  // 背景圆环颜色
-    private int startColor = 0xFF217B15;       // 渐变开始颜色
-    private int endColor = 0xFF37BD7B;         // 渐变结束颜色
+    private int backgroundColor = DEFAULT_BACKGROUND_COLOR;  // 背景圆环颜色
+    private int startColor = DEFAULT_START_COLOR;       // 渐变开始颜色
+    private int endColor = DEFAULT_END_COLOR;         // 渐变结束颜色
 
-    private int stepTextColor = 0xFF37BD7B;    // 步数文字颜色
-    private int labelTextColor = 0xFF333333;   // 标签文字颜色
-    private float stepTextSize = 49f;   // 步数文字大小
-    private float labelTextSize = 14f;  // 标签文字大小
-    private String labelText = "";     // 标签文本
+    private int stepTextColor = DEFAULT_STEP_TEXT_COLOR;    // 步数文字颜色
+    private int labelTextColor = DEFAULT_LABEL_TEXT_COLOR;   // 标签文字颜色
+    private float stepTextSize = DEFAULT_STEP_TEXT_SIZE;   // 步数文字大小
+    private float labelTextSize = DEFAULT_LABEL_TEXT_SIZE;  // 标签文字大小
+    private String labelText = DEFAULT_LABEL_TEXT;     // 标签文本
 
     private Paint backgroundPaint;      // 背景圆环画笔
     private Paint progressPaint;        // 进度圆环画笔
@@ -81,21 +81,19 @@ public class CircleProgressView extends View {
         // 读取XML中的自定义属性（按 styleable 索引）
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CircleProgressView);
-            // These indices are positions in R.styleable.CircleProgressView and differ from
-            // BodyProgressView's. For example, stroke width is index 10 here and 11 there.
-            maxProgress = a.getInt(5, DEFAULT_MAX_PROGRESS);
-            currentProgress = a.getInt(6, DEFAULT_PROGRESS);
+            maxProgress = a.getInt(R.styleable.CircleProgressView_maxProgress, DEFAULT_MAX_PROGRESS);
+            currentProgress = a.getInt(R.styleable.CircleProgressView_progress, DEFAULT_PROGRESS);
             // The 20f fallback is used as pixels, while the text-size fallbacks below go through
             // spToPx.
-            strokeWidth = a.getDimension(10, DEFAULT_STROKE_WIDTH);
-            backgroundColor = a.getColor(0, DEFAULT_BACKGROUND_COLOR);
-            startColor = a.getColor(7, DEFAULT_START_COLOR);
-            endColor = a.getColor(1, DEFAULT_END_COLOR);
-            stepTextColor = a.getColor(8, DEFAULT_STEP_TEXT_COLOR);
-            labelTextColor = a.getColor(3, DEFAULT_LABEL_TEXT_COLOR);
-            stepTextSize = a.getDimension(9, spToPx(DEFAULT_STEP_TEXT_SIZE));
-            labelTextSize = a.getDimension(4, spToPx(DEFAULT_LABEL_TEXT_SIZE));
-            labelText = a.getString(2);
+            strokeWidth = a.getDimension(R.styleable.CircleProgressView_strokeWidth, DEFAULT_STROKE_WIDTH);
+            backgroundColor = a.getColor(R.styleable.CircleProgressView_backgroundColor, DEFAULT_BACKGROUND_COLOR);
+            startColor = a.getColor(R.styleable.CircleProgressView_startColor, DEFAULT_START_COLOR);
+            endColor = a.getColor(R.styleable.CircleProgressView_endColor, DEFAULT_END_COLOR);
+            stepTextColor = a.getColor(R.styleable.CircleProgressView_stepTextColor, DEFAULT_STEP_TEXT_COLOR);
+            labelTextColor = a.getColor(R.styleable.CircleProgressView_labelTextColor, DEFAULT_LABEL_TEXT_COLOR);
+            stepTextSize = a.getDimension(R.styleable.CircleProgressView_stepTextSize, spToPx(DEFAULT_STEP_TEXT_SIZE));
+            labelTextSize = a.getDimension(R.styleable.CircleProgressView_labelTextSize, spToPx(DEFAULT_LABEL_TEXT_SIZE));
+            labelText = a.getString(R.styleable.CircleProgressView_labelText);
             // 未在XML中设置标签时使用默认值
             if (labelText == null) {
                 labelText = DEFAULT_LABEL_TEXT;
