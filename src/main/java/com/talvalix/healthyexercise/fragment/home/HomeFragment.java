@@ -127,14 +127,14 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
 
     @Override
     protected void initView() {
-        tvTarget = (TextView) fvbi(R.id.tv_home_target);
-        tvTargetSetting = (TextView) fvbi(R.id.tv_home_target_setting);
-        progressView = (CircleProgressView) fvbi(R.id.progress_home);
-        ivDrink = (ImageView) fvbi(R.id.iv_home_drink);
-        ivBFR = (ImageView) fvbi(R.id.iv_home_BFR);
-        ivBMI = (ImageView) fvbi(R.id.iv_home_BMI);
-        ivSleep = (ImageView) fvbi(R.id.iv_home_sleep);
-        yinsi_AdapterView = (ATNativeView) fvbi(R.id.native_ad_view);
+        tvTarget = fvbi(R.id.tv_home_target);
+        tvTargetSetting = fvbi(R.id.tv_home_target_setting);
+        progressView = fvbi(R.id.progress_home);
+        ivDrink = fvbi(R.id.iv_home_drink);
+        ivBFR = fvbi(R.id.iv_home_BFR);
+        ivBMI = fvbi(R.id.iv_home_BMI);
+        ivSleep = fvbi(R.id.iv_home_sleep);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
         if (LCAppcation.getInstance().isShowAd(4)){
             initYsATNativeAd(LCAppcation.naviteAdId);
@@ -142,12 +142,12 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
             // the screen width is used instead. The height is taken as three quarters of the
             // width. For example, 1080 px wide gives 1080 * 3 / 4 = 810 px. Multiplying before
             // dividing keeps integer precision.
-            int mWidth = yinsi_AdapterView.getWidth();
-            if (mWidth == 0) {
-                mWidth = getResources().getDisplayMetrics().widthPixels;
+            int adWidth = mATNativeView.getWidth();
+            if (adWidth == 0) {
+                adWidth = getResources().getDisplayMetrics().widthPixels;
             }
-            int mHeight = mWidth * 3 / 4; // 4:3的宽高比
-            loadYsAd(mWidth, mHeight);
+            int adHeight = adWidth * 3 / 4; // 4:3的宽高比
+            loadYsAd(adWidth, adHeight);
             isYsAdReady();
             // The ad is shown only if it has filled within 2 seconds. If it is not ready by then,
             // nothing shows and no later attempt is made from this fragment.
@@ -268,8 +268,8 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
      */
     @Override
     public void onResume() {
-        if (yinsi_AdapterView_mNativeAd != null) {
-            yinsi_AdapterView_mNativeAd.onResume();
+        if (mNativeAd != null) {
+            mNativeAd.onResume();
         }
 
         super.onResume();
@@ -283,8 +283,8 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
      */
     @Override
     public void onPause() {
-        if (yinsi_AdapterView_mNativeAd != null) {
-            yinsi_AdapterView_mNativeAd.onPause();
+        if (mNativeAd != null) {
+            mNativeAd.onPause();
         }
 
         super.onPause();
@@ -343,11 +343,11 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
      * then keep whatever the layout set.
      */
     private void updateTargetSteps() {
-        int param = (int)SPUtils.getParam("Step_Picker",0);
-        if(param>0){
-            tvTarget.setText("目标步数: " + param);
+        int targetSteps = (int)SPUtils.getParam("Step_Picker",0);
+        if(targetSteps>0){
+            tvTarget.setText("目标步数: " + targetSteps);
             tvTarget.setVisibility(View.VISIBLE);
-            progressView.setMaxProgress(param);
+            progressView.setMaxProgress(targetSteps);
         }
     }
 
@@ -385,7 +385,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
         }
         // The map holds every placement added to the interstitial auto-loader. Removing each one
         // stops auto-loading for placements this fragment registered.
-        Set<Map.Entry<String, Boolean>> entrySet = CpmCpAutoLoadPlacementIdMap.entrySet();
+        Set<Map.Entry<String, Boolean>> entrySet = mCpAutoLoadPlacementIdMap.entrySet();
         Iterator<Map.Entry<String, Boolean>> iterator = entrySet.iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Boolean> entry = iterator.next();
@@ -426,10 +426,10 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
 
     private final Handler adHandler = new Handler();
     private ATNative mATNative;
-    private ATNativeView yinsi_AdapterView;
-    private NativeAd yinsi_AdapterView_mNativeAd;
+    private ATNativeView mATNativeView;
+    private NativeAd mNativeAd;
     private View mSelfRenderView;
-    private final Map<String, Boolean> CpmCpAutoLoadPlacementIdMap = new HashMap<>();
+    private final Map<String, Boolean> mCpAutoLoadPlacementIdMap = new HashMap<>();
     private ATInterstitial mInterstitialAd;
 
 
@@ -441,8 +441,8 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
         }
 
         @Override
-        public void onInterstitialAutoLoadFail(String placementId, AdError errorCode) {
-            Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + errorCode.getFullErrorInfo());
+        public void onInterstitialAutoLoadFail(String placementId, AdError adError) {
+            Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
         }
     };
     /**自动加载广告的展示监听器*/
@@ -475,8 +475,8 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
         }
 
         @Override
-        public void onInterstitialAdVideoError(AdError errorCode) {
-            Log.i(TAG, "onInterstitialAdVideoError:" + errorCode.getFullErrorInfo());
+        public void onInterstitialAdVideoError(AdError adError) {
+            Log.i(TAG, "onInterstitialAdVideoError:" + adError.getFullErrorInfo());
         }
 
         @Override
@@ -512,11 +512,11 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
      * native ad is held; the reference is dropped so a destroyed ad gets no further calls.
      */
     public void destroyYsAd() {
-        if (yinsi_AdapterView_mNativeAd != null) {
-            yinsi_AdapterView.removeAllViews();
-            yinsi_AdapterView.setVisibility(View.GONE);
-            yinsi_AdapterView_mNativeAd.destory();
-            yinsi_AdapterView_mNativeAd = null;
+        if (mNativeAd != null) {
+            mATNativeView.removeAllViews();
+            mATNativeView.setVisibility(View.GONE);
+            mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 
@@ -540,12 +540,12 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
     }
 
     /**开始Native广告的填充*/
-    private void loadYsAd(int mWidth, int mHeight) {
+    private void loadYsAd(int width, int height) {
         SDKUtil.initSDK(getActivity());
         printLogOnUI(getString(R.string.anythink_ad_status_loading));
         Map<String, Object> localMap = new HashMap<>();
-        localMap.put("key_width", mWidth);
-        localMap.put("key_height", mHeight);
+        localMap.put("key_width", width);
+        localMap.put("key_height", height);
         mATNative.setLocalExtra(localMap);
         mATNative.makeAdRequest();
 
@@ -573,14 +573,14 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
     private void showYsAd() {
         NativeAd nativeAd = mATNative.getNativeAd(getYsATShowConfig());
         if (nativeAd != null) {
-            if (yinsi_AdapterView_mNativeAd != null) {
-                yinsi_AdapterView_mNativeAd.destory();
+            if (mNativeAd != null) {
+                mNativeAd.destory();
             }
-            yinsi_AdapterView_mNativeAd = nativeAd;
+            mNativeAd = nativeAd;
 
-            yinsi_AdapterView_mNativeAd.setAdRevenueListener(new GgBaseActivity.AdRevenueListenerImpl());
+            mNativeAd.setAdRevenueListener(new GgBaseActivity.AdRevenueListenerImpl());
 
-            yinsi_AdapterView_mNativeAd.setNativeEventListener(new ATNativeEventExListener() {
+            mNativeAd.setNativeEventListener(new ATNativeEventExListener() {
                 @Override
                 public void onDeeplinkCallback(ATNativeAdView views, ATAdInfo entity, boolean b) {
                     printLogOnUI("onDeeplinkCallback:" + entity.toString() + "--status:" + b);
@@ -615,7 +615,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
             });
 
             // 监听关闭按钮
-            yinsi_AdapterView_mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
+            mNativeAd.setDislikeCallbackListener(new ATNativeDislikeListener() {
 
                 @Override
                 public void onAdCloseButtonClick(ATNativeAdView nativeAdView, ATAdInfo entity) {
@@ -625,29 +625,29 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
                 }
             });
             // 绑定广告image icon title cta等view
-            yinsi_AdapterView.removeAllViews();
+            mATNativeView.removeAllViews();
             ATNativePrepareInfo nativePrepareInfo = null;
             try {
                 nativePrepareInfo = new ATNativePrepareExInfo();
 
-                if (yinsi_AdapterView_mNativeAd.isNativeExpress()) {//模版渲染的为null
-                    yinsi_AdapterView_mNativeAd.renderAdContainer(yinsi_AdapterView, null);
+                if (mNativeAd.isNativeExpress()) {//模版渲染的为null
+                    mNativeAd.renderAdContainer(mATNativeView, null);
                 } else {
                     //自渲染
                     SelfRenderViewUtil.bindSelfRenderView(getActivity(),
-                            yinsi_AdapterView_mNativeAd.getAdMaterial(),
+                            mNativeAd.getAdMaterial(),
                             mSelfRenderView,
                             nativePrepareInfo);
-                    yinsi_AdapterView_mNativeAd.renderAdContainer(yinsi_AdapterView, mSelfRenderView);
+                    mNativeAd.renderAdContainer(mATNativeView, mSelfRenderView);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
             // 交互类型1为下载类广告
-            if (!yinsi_AdapterView_mNativeAd.isNativeExpress() && yinsi_AdapterView_mNativeAd.getAdMaterial().getNativeAdInteractionType() == 1) {
+            if (!mNativeAd.isNativeExpress() && mNativeAd.getAdMaterial().getNativeAdInteractionType() == 1) {
                 if (nativePrepareInfo.getCtaView() != null && nativePrepareInfo.getCtaView() instanceof TextView) {
                     final TextView ctaTextView = (TextView) nativePrepareInfo.getCtaView();
-                    yinsi_AdapterView_mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
+                    mNativeAd.setAdDownloadListener(new ATAppDownloadListener() {
                         @Override
                         public void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
                             getActivity().runOnUiThread(new Runnable() {
@@ -732,8 +732,8 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
             }
             // prepare runs after rendering so the SDK attaches to the views that are now in the
             // container. The container is made visible only once an ad is in place.
-            yinsi_AdapterView_mNativeAd.prepare(yinsi_AdapterView, nativePrepareInfo);
-            yinsi_AdapterView.setVisibility(View.VISIBLE);
+            mNativeAd.prepare(mATNativeView, nativePrepareInfo);
+            mATNativeView.setVisibility(View.VISIBLE);
         } else {
             printLogOnUI("this placement no cache!");
         }
@@ -814,7 +814,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
      */
     private void initCpAutoLoad() {
         ATInterstitialAutoAd.init(mContext, null, autoLoadListener);
-        CpmCpAutoLoadPlacementIdMap.put(LCAppcation.interstitialAdId, true);//设置记录
+        mCpAutoLoadPlacementIdMap.put(LCAppcation.interstitialAdId, true);//设置记录
         ATInterstitialAutoAd.addPlacementId(LCAppcation.interstitialAdId);
     }
 
