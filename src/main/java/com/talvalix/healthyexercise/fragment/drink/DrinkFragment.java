@@ -119,7 +119,7 @@ public class DrinkFragment extends BaseFragment {
 	@Override
 	protected void initClick() {
 
-		tvTargetSetting.setOnClickListener(v -> showStepPickerDialog());
+		tvTargetSetting.setOnClickListener(v -> showDrinkTargetDialog());
 
 		tvRecord.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -150,15 +150,15 @@ public class DrinkFragment extends BaseFragment {
 
 	@Override
 	protected void initData() {
-		tvDes.setText(Html.fromHtml("<b>喝水量：</b>一般而言，成年人每日需摄入约1500-2000毫升水，但这并非绝对。在炎热天气、剧烈运动或身体处于特殊状态(如发烧、腹泻)时，需增加饮水量，如同给缺水的身体\"及时补水\"，满足额外需求。<br><b>喝水时间：</b>清晨起床后，一杯水可唤醒身体机能，滋润肠道促排便；餐前适量饮水能增加饱腹感，助于控制饮食；睡前少量饮水可预防夜间脱水，但要避免过量以免影响睡眠，如同在睡眠与水分间找平衡。<br><b>喝水方式：</b>少量多次是健康喝水原则，避免一次性大量饮水给身体带来负担，让身体能循序渐进吸收水分，像细水长流般滋养身体;水温应适中，温水为宜，过冷过热的水可能刺激胃肠道，如同温和的春风，呵护肠胃健康。",0));
+		tvDes.setText(Html.fromHtml("<b>喝水量：</b>一般而言，成年人每日需摄入约1500-2000毫升水，但这并非绝对。在炎热天气、剧烈运动或身体处于特殊状态(如发烧、腹泻)时，需增加饮水量，如同给缺水的身体\"及时补水\"，满足额外需求。<br><b>喝水时间：</b>清晨起床后，一杯水可唤醒身体机能，滋润肠道促排便；餐前适量饮水能增加饱腹感，助于控制饮食；睡前少量饮水可预防夜间脱水，但要避免过量以免影响睡眠，如同在睡眠与水分间找平衡。<br><b>喝水方式：</b>少量多次是健康喝水原则，避免一次性大量饮水给身体带来负担，让身体能循序渐进吸收水分，像细水长流般滋养身体;水温应适中，温水为宜，过冷过热的水可能刺激胃肠道，如同温和的春风，呵护肠胃健康。",Html.FROM_HTML_MODE_LEGACY));
 
 		tvDes.setTextSize(14);
 		tvDes.setTextColor(Color.parseColor("#333333"));
 
 		tvDes.setLineSpacing(0f, 1.2f); //设置行间距：1.2倍
 
-		updateTargetSteps();
-		updateStepDisplay();
+		updateDrinkTarget();
+		updateDrinkDisplay();
 
 		getList();
 	}
@@ -166,19 +166,19 @@ public class DrinkFragment extends BaseFragment {
 	/**
 	 * 刷新喝水进度显示
 	 */
-	private void updateStepDisplay() {
+	private void updateDrinkDisplay() {
 
 		if (stepDataManager.shouldResetSteps())
 			SPUtils.setParam("drink_value", 0);
 
-		int stepCount = (Integer) SPUtils.getParam("drink_value", 0);
-		progressView.setProgress(stepCount);
+		int drinkAmount = (Integer) SPUtils.getParam("drink_value", 0);
+		progressView.setProgress(drinkAmount);
 	}
 
 	/**
 	 * 显示喝水目标选择对话框
 	 */
-	private void showStepPickerDialog() {
+	private void showDrinkTargetDialog() {
 		DrinkBottomSheetDialog dialog = DrinkBottomSheetDialog.newInstance("喝水目标(/ml)");
 		dialog.setOnConfirmListener(value -> {
 			if (LCAppcation.getInstance().isShowAd(2)) {
@@ -194,7 +194,7 @@ public class DrinkFragment extends BaseFragment {
 			}
 
 			SPUtils.setParam("Drink_Picker", value);
-			updateTargetSteps();
+			updateDrinkTarget();
 
 		});
 		dialog.show(getChildFragmentManager(), "drink_dialog");
@@ -204,7 +204,7 @@ public class DrinkFragment extends BaseFragment {
 	/**
 	 * 更新喝水目标显示
 	 */
-	private void updateTargetSteps() {
+	private void updateDrinkTarget() {
 		int targetValue = (int) SPUtils.getParam("Drink_Picker", 0);
 		if (targetValue > 0) {
 			tvTarget.setText("喝水目标: " + targetValue + "/ml");
@@ -231,7 +231,7 @@ public class DrinkFragment extends BaseFragment {
 					new Handler().postDelayed(() -> {
 						SPUtils.setParam("drink_value", (int) SPUtils.getParam("drink_value", 0) + value);
 						getList();
-						updateStepDisplay();
+						updateDrinkDisplay();
 					}, 1000L);
 
 				}
@@ -659,8 +659,8 @@ public class DrinkFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onInterstitialAutoLoadFail(String placementId, AdError errorMsg) {
-			Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + errorMsg.getFullErrorInfo());
+		public void onInterstitialAutoLoadFail(String placementId, AdError adError) {
+			Log.i(TAG, "PlacementId:" + placementId + ": onInterstitialAutoLoadFail:\n" + adError.getFullErrorInfo());
 		}
 	};
 
@@ -693,8 +693,8 @@ public class DrinkFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onInterstitialAdVideoError(AdError errorCode) {
-			Log.i(TAG, "onInterstitialAdVideoError:" + errorCode.getFullErrorInfo());
+		public void onInterstitialAdVideoError(AdError adError) {
+			Log.i(TAG, "onInterstitialAdVideoError:" + adError.getFullErrorInfo());
 		}
 
 		@Override
@@ -733,9 +733,9 @@ public class DrinkFragment extends BaseFragment {
 		}
 
 		//设置媒体自定义数据
-		HashMap<String, Object> tmMap = new HashMap<>();
+		HashMap<String, Object> localMap = new HashMap<>();
 		mInterstitialAd.setNativeAdCustomRender(new GgBaseActivity.NativeAdCustomRender(mContext));
-		mInterstitialAd.setLocalExtra(tmMap);
+		mInterstitialAd.setLocalExtra(localMap);
 
 		mInterstitialAd.load();
 	}
