@@ -65,7 +65,7 @@ public class BFRActivity extends BaseActivity {
     private static final String TAG = "BFRActivity";
     private ImageView ivBack;
     private LinearLayout llHeight, llWeight, llAge, llGender;
-    private TextView tvHeight, tvWeight, tvAge, tvGender, tvQuery, tvOne, tvTwo, tvTree, tvFour;
+    private TextView tvHeight, tvWeight, tvAge, tvGender, tvQuery, tvBfr, tvNormBfr, tvIdealWeight, tvNormWeight;
     private BodyProgressView bodyProgressView;
 
     private int height, weight, age, gender;
@@ -96,24 +96,24 @@ public class BFRActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        ivBack = (ImageView) fvbi(R.id.iv_back);
-        llHeight = (LinearLayout) fvbi(R.id.ll_height);
-        llWeight = (LinearLayout) fvbi(R.id.ll_weight);
-        llAge = (LinearLayout) fvbi(R.id.ll_age);
-        llGender = (LinearLayout) fvbi(R.id.ll_gender);
-        llBfr = (LinearLayout) fvbi(R.id.ll_bfr);
-        llDes = (LinearLayout) fvbi(R.id.ll_bfr_des);
-        tvHeight = (TextView) fvbi(R.id.tv_height);
-        tvWeight = (TextView) fvbi(R.id.tv_weight);
-        tvAge = (TextView) fvbi(R.id.tv_age);
-        tvGender = (TextView) fvbi(R.id.tv_gender);
-        tvQuery = (TextView) fvbi(R.id.tv_query);
-        tvOne = (TextView) fvbi(R.id.tv_one);
-        tvTwo = (TextView) fvbi(R.id.tv_two);
-        tvTree = (TextView) fvbi(R.id.tv_tree);
-        tvFour = (TextView) fvbi(R.id.tv_four);
-        bodyProgressView = (BodyProgressView) fvbi(R.id.progress_bfr);
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        ivBack = fvbi(R.id.iv_back);
+        llHeight = fvbi(R.id.ll_height);
+        llWeight = fvbi(R.id.ll_weight);
+        llAge = fvbi(R.id.ll_age);
+        llGender = fvbi(R.id.ll_gender);
+        llBfr = fvbi(R.id.ll_bfr);
+        llDes = fvbi(R.id.ll_bfr_des);
+        tvHeight = fvbi(R.id.tv_height);
+        tvWeight = fvbi(R.id.tv_weight);
+        tvAge = fvbi(R.id.tv_age);
+        tvGender = fvbi(R.id.tv_gender);
+        tvQuery = fvbi(R.id.tv_query);
+        tvBfr = fvbi(R.id.tv_one);
+        tvNormBfr = fvbi(R.id.tv_two);
+        tvIdealWeight = fvbi(R.id.tv_tree);
+        tvNormWeight = fvbi(R.id.tv_four);
+        bodyProgressView = fvbi(R.id.progress_bfr);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
 
         if (LCAppcation.getInstance().isShowAd(2)) {
@@ -140,12 +140,10 @@ public class BFRActivity extends BaseActivity {
             initYsATNativeAd(LCAppcation.naviteAdId);
             // The view may not be laid out yet in setData, so getWidth() can be 0. In that case
             // the screen width is used instead.
-            int width = mATNativeView.getWidth() != 0 ? mATNativeView.getWidth() : getResources().getDisplayMetrics().widthPixels;
-            // This local height shadows the field of the same name, so the field sent by query()
-            // is not touched. The ad is sized 4:3: for a 1080 px width, 1080 * 3 / 4 = 810 px
-            // high.
-            int height = width * 3 / 4;
-            loadYsAd(width, height);
+            int adWidth = mATNativeView.getWidth() != 0 ? mATNativeView.getWidth() : getResources().getDisplayMetrics().widthPixels;
+            // The ad is sized 4:3: for a 1080 px width, 1080 * 3 / 4 = 810 px high.
+            int adHeight = adWidth * 3 / 4;
+            loadYsAd(adWidth, adHeight);
             isYsAdReady();
             new Handler().postDelayed(() -> {
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
@@ -290,10 +288,10 @@ public class BFRActivity extends BaseActivity {
                                 // After a successful result the query button is hidden, and
                                 // nothing in this class makes it visible again.
                                 tvQuery.setVisibility(View.GONE);
-                                tvOne.setText(result.getData().getBfr());
-                                tvTwo.setText(result.getData().getNormbfr());
-                                tvTree.setText(result.getData().getIdealweight());
-                                tvFour.setText(result.getData().getNormweight());
+                                tvBfr.setText(result.getData().getBfr());
+                                tvNormBfr.setText(result.getData().getNormbfr());
+                                tvIdealWeight.setText(result.getData().getIdealweight());
+                                tvNormWeight.setText(result.getData().getNormweight());
                                 llBfr.setVisibility(View.VISIBLE);
                                 llDes.setVisibility(View.VISIBLE);
                                 bodyProgressView.setStepText(result.getData().getBfr());
@@ -954,10 +952,10 @@ public class BFRActivity extends BaseActivity {
         public void onRewardVideoAutoLoaded(String placementId) {
             // The extra is set for LCAppcation.rewardVideoAdId, not for the placementId argument.
             // initJlAutoLoad registers only that id, so in this class the two are the same.
-            String placementId1 = LCAppcation.rewardVideoAdId;
-            BFRActivity.initJlPlacementIdLocalExtra(placementId1);
+            String rewardPlacementId = LCAppcation.rewardVideoAdId;
+            BFRActivity.initJlPlacementIdLocalExtra(rewardPlacementId);
 
-            Log.i(TAG, "PlacementId:" + placementId1 + ": onRewardVideoAutoLoaded");
+            Log.i(TAG, "PlacementId:" + rewardPlacementId + ": onRewardVideoAutoLoaded");
         }
 
         @Override
