@@ -88,7 +88,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
      * True while the reminder dialog is showing. It is set after show() and cleared by the dismiss
      * listener.
      */
-    private boolean tag;
+    private boolean isAlarmDialogShowing;
     private ImageView ivBack;
 
     @Override
@@ -530,7 +530,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         // checkRemindTime matches only the hour and minute, so it calls triggerAlarm on every
         // one-second tick for the whole matching minute. This flag keeps those repeated ticks from
         // stacking dialogs. The dismiss listener clears it again.
-        if (tag) return;
+        if (isAlarmDialogShowing) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog is not cancelable, so it can only be left through one of its two buttons, and
         // each of those stops the sound.
@@ -563,7 +563,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
                 }).setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
-                        tag = false;
+                        isAlarmDialogShowing = false;
                     }
                 });
 
@@ -571,7 +571,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         // a snooze may have moved.
         dialog = builder.create();
         dialog.show();
-        tag = true;
+        isAlarmDialogShowing = true;
     }
 
     @Override
@@ -586,7 +586,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         // The map keys are the placement ids added by initCpAutoLoad. Repeated puts of the same id
         // leave a single key, so each id is removed once.
         for (Map.Entry<String, Boolean> stringBooleanEntry : mCpAutoLoadPlacementIdMap.entrySet()) {
-            String placementId = ((Map.Entry<?, ?>) stringBooleanEntry).getKey().toString();
+            String placementId = stringBooleanEntry.getKey().toString();
             ATInterstitialAutoAd.removePlacementId(placementId);
         }
         // Listeners are cleared so the SDK holds no callbacks into this destroyed activity.
@@ -598,7 +598,7 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         }
         // Same cleanup for the reward-video placements registered by initJlAutoLoad.
         for (Map.Entry<String, Boolean> stringBooleanEntry : mJlAutoLoadPlacementIdMap.entrySet()) {
-            String placementId = ((Map.Entry<?, ?>) stringBooleanEntry).getKey().toString();
+            String placementId = stringBooleanEntry.getKey().toString();
             ATRewardVideoAutoAd.removePlacementId(placementId);
         }
         if (mRewardVideoAd != null) {
@@ -778,9 +778,9 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
             return;
         }
 
-        Map<String, Object> extraWithSize = new HashMap<>();
+        Map<String, Object> localExtra = new HashMap<>();
         mInterstitialAd.setNativeAdCustomRender(new GgBaseActivity.NativeAdCustomRender(SleepReminderActivity.this));
-        mInterstitialAd.setLocalExtra(extraWithSize);
+        mInterstitialAd.setLocalExtra(localExtra);
         mInterstitialAd.load();
     }
 
@@ -996,10 +996,10 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
             return;
         }
 
-        Map<String, Object> extraWithSize = new HashMap<>();
-        extraWithSize.put("user_id", "test_userid_001");
-        extraWithSize.put("user_custom_data", "test_userdata_001");
-        mRewardVideoAd.setLocalExtra(extraWithSize);
+        Map<String, Object> localExtra = new HashMap<>();
+        localExtra.put("user_id", "test_userid_001");
+        localExtra.put("user_custom_data", "test_userdata_001");
+        mRewardVideoAd.setLocalExtra(localExtra);
         mRewardVideoAd.load();
     }
 
@@ -1136,17 +1136,17 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
         // The timestamp makes the custom data differ on every auto-load. An example value is
         // "test_userdata_001_<placement>_<millis>".
         String userdata = "test_userdata_001_" + placementId + "_" + System.currentTimeMillis();
-        Map<String, Object> jlextraWithSize = new HashMap<>();
+        Map<String, Object> localExtra = new HashMap<>();
         // user id
-        jlextraWithSize.put("user_id", "test_userid_001");
+        localExtra.put("user_id", "test_userid_001");
         // user custom data
-        jlextraWithSize.put("user_custom_data", userdata);
+        localExtra.put("user_custom_data", userdata);
         Log.i(TAG, "Set PlacementId:"
                 + placementId
                 + ": "
                 + "UserId:test_userid_001| userdata:"
                 + userdata);
-        ATRewardVideoAutoAd.setLocalExtra(placementId, jlextraWithSize);
+        ATRewardVideoAutoAd.setLocalExtra(placementId, localExtra);
     }
 
     private static void printJlRewardInfo(String prefixTip, ATAdInfo adInfo) {
