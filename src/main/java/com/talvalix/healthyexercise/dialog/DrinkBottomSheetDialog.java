@@ -19,7 +19,7 @@ import com.talvalix.healthyexercise.utils.NumberValidationUtil;
  * A bottom sheet that reads a number from a text field and passes it on when confirmed.
  */
 public class DrinkBottomSheetDialog extends BottomSheetDialogFragment {
-    private EditText edPicker;
+    private EditText edValue;
     private TextView tvTitle;
     private TextView tvCancel;
     private TextView tvConfirm;
@@ -30,7 +30,7 @@ public class DrinkBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     public interface OnConfirmListener {
-        void onConfirm(int summary);
+        void onConfirm(int value);
     }
 
     /**
@@ -60,7 +60,7 @@ public class DrinkBottomSheetDialog extends BottomSheetDialogFragment {
         tvTitle = view.findViewById(R.id.tvTitle);
         tvCancel = view.findViewById(R.id.tvCancel);
         tvConfirm = view.findViewById(R.id.tvConfirm);
-        edPicker = view.findViewById(R.id.ed_drink);
+        edValue = view.findViewById(R.id.ed_drink);
         tvTitle.setText(title);
         // 设置取消按钮点击事件
         tvCancel.setOnClickListener(v -> dismiss());
@@ -68,9 +68,9 @@ public class DrinkBottomSheetDialog extends BottomSheetDialogFragment {
         // 设置确定按钮点击事件
         tvConfirm.setOnClickListener(v -> {
             // When the check fails, the listener is not called, but the sheet still closes.
-            if (NumberValidationUtil.isPositiveInteger(edPicker)) {
+            if (NumberValidationUtil.isPositiveInteger(edValue)) {
                 if (onConfirmListener != null) {
-                    onConfirmListener.onConfirm(NumberValidationUtil.getIntegerValue(edPicker));
+                    onConfirmListener.onConfirm(NumberValidationUtil.getIntegerValue(edValue));
                 }
             }
             dismiss();

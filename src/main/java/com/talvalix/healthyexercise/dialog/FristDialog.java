@@ -170,7 +170,7 @@ public class FristDialog {
             @Override
             public void updateDrawState(TextPaint ds) {
                 try {
-                    ds.setColor(0xFF000000);
+                    ds.setColor(Color.BLACK);
                     ds.setUnderlineText(false);
                     ds.setTypeface(Typeface.DEFAULT_BOLD);
                 } catch (Throwable e) {

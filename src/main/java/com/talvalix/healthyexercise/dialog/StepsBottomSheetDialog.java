@@ -29,13 +29,13 @@ public class StepsBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     public interface OnConfirmListener {
-        void onConfirm(int summary);
+        void onConfirm(int steps);
     }
 
-    public static StepsBottomSheetDialog newInstance(int key) {
+    public static StepsBottomSheetDialog newInstance(int defaultSteps) {
         StepsBottomSheetDialog fragment = new StepsBottomSheetDialog();
         Bundle args = new Bundle();
-        args.putInt("default", key);
+        args.putInt("default", defaultSteps);
         fragment.setArguments(args);
         return fragment;
     }

@@ -22,7 +22,7 @@ public class WheelViewDialog {
     private Dialog dialog;
     private OnDialogClickListener onDialogClickListener;
 
-    public WheelViewDialog(Context context, List<String> lists, String info) {
+    public WheelViewDialog(Context context, List<String> lists, String title) {
         dialog = new BottomSheetDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_wheelview, null);
         dialog.setContentView(view);
@@ -32,7 +32,7 @@ public class WheelViewDialog {
         TextView tv_confirm = dialog.findViewById(R.id.tv_confirm);
         TextView tv_title = dialog.findViewById(R.id.tv_title);
         WheelView wheel_view = dialog.findViewById(R.id.wheel_view);
-        tv_title.setText(info);
+        tv_title.setText(title);
         wheel_view.setData(lists);
         tv_cancel.setOnClickListener(new OnMultiClickListener() {
             @Override
@@ -74,6 +74,6 @@ public class WheelViewDialog {
     public interface OnDialogClickListener {
         void onCancelClickListener();
 
-        void onSureClickListener(String number);
+        void onSureClickListener(String item);
     }
 }

@@ -88,8 +88,8 @@ public class TimeUtil {
      */
     public static String getHour(String format) {
         // Any pattern is accepted despite the name. The default "HH" gives 00–23.
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat str = new SimpleDateFormat(format, Locale.getDefault());
-        return str.format(new Date());
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
+        return sdf.format(new Date());
     }
 
     /**
