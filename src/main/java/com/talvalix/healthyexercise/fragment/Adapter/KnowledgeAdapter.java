@@ -33,12 +33,12 @@ public class KnowledgeAdapter extends BaseQuickAdapter<KnowledgeBean, BaseViewHo
             public void onClick(View v) {
                 // The listener is not null-checked, so setOnKnowledgeClickListener must run before
                 // any card can be tapped.
-                listener.onHomeClick(item);
+                listener.onKnowledgeClick(item);
             }
         });
     }
 
     public interface OnKnowledgeClickListener {
-        void onHomeClick(KnowledgeBean bean);
+        void onKnowledgeClick(KnowledgeBean bean);
     }
 }

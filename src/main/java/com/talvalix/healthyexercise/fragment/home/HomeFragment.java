@@ -609,7 +609,7 @@ public class HomeFragment extends BaseFragment implements StepCounterService.Ste
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView views, int i) {
+                public void onAdVideoProgress(ATNativeAdView views, int progress) {
                     printLogOnUI("onAdVideoProgress");
                 }
             });

@@ -42,9 +42,9 @@ public class KnowledgeActivity extends BaseActivity {
         // setData, so the description keeps whatever text the layout gives it.
         type = getIntent().getIntExtra("type", 0);
         String title = getIntent().getStringExtra("title");
-        ivBack = (ImageView) fvbi(R.id.iv_back);
-        TextView tvTitle = (TextView) fvbi(R.id.tv_title);
-        tvKnowledgeDes = (TextView) fvbi(R.id.tv_knowledge_des);
+        ivBack = fvbi(R.id.iv_back);
+        TextView tvTitle = fvbi(R.id.tv_title);
+        tvKnowledgeDes = fvbi(R.id.tv_knowledge_des);
         
         tvTitle.setText(title);
 
@@ -56,10 +56,9 @@ public class KnowledgeActivity extends BaseActivity {
             isCpAdReady();
             // Show the interstitial after a short delay if it is ready by then
             adHandler.postDelayed(() -> {
-                // Builds the scenario "interstitial_ad_show_1", the same id that getCpATShowConfig
+                // The scenario "interstitial_ad_show_1" is the same id that getCpATShowConfig
                 // passes when showing, so entry and show are recorded under one scenario.
-                int scenarioIndex = 1;
-                ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_" + scenarioIndex);
+                ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                 // The check runs once, 2000 ms after setup. If the ad is not ready by then,
                 // nothing is shown and no retry is scheduled. mInterstitialAd is non-null here
                 // because initCpInterstitialAd ran earlier in the same branch.
@@ -362,8 +361,8 @@ public class KnowledgeActivity extends BaseActivity {
         adHandler.removeCallbacksAndMessages(null);
         // Unregisters every placement that initCpAutoLoad added. When ads were disabled the map is
         // empty and this loop does nothing.
-        for (Map.Entry<String, Boolean> entrySet : mCpAutoLoadPlacementIdMap.entrySet()) {
-            ATInterstitialAutoAd.removePlacementId(entrySet.getKey());
+        for (Map.Entry<String, Boolean> entry : mCpAutoLoadPlacementIdMap.entrySet()) {
+            ATInterstitialAutoAd.removePlacementId(entry.getKey());
         }
 
         // Null when ads were disabled for this screen. Otherwise its four listeners are cleared,
@@ -382,7 +381,7 @@ public class KnowledgeActivity extends BaseActivity {
      */
     private ATShowConfig getCpATShowConfig() {
         ATShowConfig.Builder builder  = new ATShowConfig.Builder();
-        builder.scenarioId("interstitial_ad_show_" + 1);
+        builder.scenarioId("interstitial_ad_show_1");
         builder.showCustomExt("interstitial_ad_show_custom_ext");
         return builder.build();
     }

@@ -70,17 +70,17 @@ public class KnowledgeFragment extends BaseFragment {
             initYsATNativeAd(LCAppcation.naviteAdId);
             // A view that has not been laid out yet reports width 0. In that case the full screen
             // width is used instead.
-            int mAdWidth;
+            int adWidth;
             if (mATNativeView.getWidth() != 0) {
-                mAdWidth = mATNativeView.getWidth();
+                adWidth = mATNativeView.getWidth();
             } else {
-                mAdWidth = getResources().getDisplayMetrics().widthPixels;
+                adWidth = getResources().getDisplayMetrics().widthPixels;
             }
             // Height is 3/4 of the width in integer math. For example, 1080 px wide gives 810 px.
-            int mAdHeight = mAdWidth * 3 / 4;
+            int adHeight = adWidth * 3 / 4;
 
             //2、请求广告
-            loadYsAd(mAdWidth, mAdHeight);
+            loadYsAd(adWidth, adHeight);
 
             //3、判断缓存是否有效
             isYsAdReady();
@@ -317,7 +317,7 @@ public class KnowledgeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
                     printLogOnUI("onAdVideoProgress");
                 }
             });

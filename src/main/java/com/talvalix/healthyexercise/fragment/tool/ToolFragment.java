@@ -349,7 +349,7 @@ public class ToolFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView anyThinkNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView anyThinkNativeAdView, int progress) {
                     printLogOnUI("onAdVideoProgress");
                 }
             });
@@ -384,7 +384,7 @@ public class ToolFragment extends BaseFragment {
                 e.printStackTrace();
             }
 
-            //需要使用AppDwonLoadListener需要在NativeAd prepare前调用
+            //需要使用ATAppDownloadListener需要在NativeAd prepare前调用
             final boolean isSelfRenderAd = !mNativeAd.isNativeExpress();
             // interaction type 1: download ad
             if (isSelfRenderAd && (mNativeAd.getAdMaterial().getNativeAdInteractionType() == 1)) {

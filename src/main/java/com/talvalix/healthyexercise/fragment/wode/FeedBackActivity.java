@@ -59,7 +59,7 @@ public class FeedBackActivity extends BaseActivity {
                 // in.
                 if (!edFeedBack.getText().toString().isEmpty()){
                     if (!edPhone.getText().toString().isEmpty()){
-                        setFeedBackInfo(edFeedBack.getText().toString(),edPhone.getText().toString());
+                        submitFeedback(edFeedBack.getText().toString(),edPhone.getText().toString());
                     }else {
                         ToastUtil.showShortToast("请输入联系方式");
                     }
@@ -73,7 +73,7 @@ public class FeedBackActivity extends BaseActivity {
     /**
      * 意见反馈
      */
-    private void setFeedBackInfo(String suggestion,String contactInfo){
+    private void submitFeedback(String suggestion,String contactInfo){
         // The request body is sent as one JSON string with four fields: suggestion, contactInfo,
         // appId and appName.
         HashMap<String,String> map = new HashMap<>();
