@@ -763,10 +763,8 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
      */
     private ATShowConfig getCpATShowConfig() {
         final ATShowConfig.Builder builder = new ATShowConfig.Builder();
-        final String scenario_id = "interstitial_ad_show_1";
-        final String show_custom_ext = "interstitial_ad_show_custom_ext";
-        builder.scenarioId(scenario_id);
-        builder.showCustomExt(show_custom_ext);
+        builder.scenarioId("interstitial_ad_show_1");
+        builder.showCustomExt("interstitial_ad_show_custom_ext");
         return builder.build();
     }
 
@@ -1125,10 +1123,8 @@ public class SleepReminderActivity extends BaseActivity implements EasyPermissio
 
     private ATShowConfig getJlATShowConfig() {
         final ATShowConfig.Builder builder = new ATShowConfig.Builder();
-        final String scenario_id = "reward_video_ad_show_1";
-        final String show_custom_ext = "reward_video_ad_show_custom_ext";
-        builder.scenarioId(scenario_id);
-        builder.showCustomExt(show_custom_ext);
+        builder.scenarioId("reward_video_ad_show_1");
+        builder.showCustomExt("reward_video_ad_show_custom_ext");
         return builder.build();
     }
 
