@@ -29,15 +29,15 @@ public class BMIActivity extends BaseActivity {
 
     @Override
     protected void setView() {
-        ivBack = (ImageView) fvbi(R.id.iv_back);
-        llHeight = (LinearLayout) fvbi(R.id.ll_height);
-        llWeight = (LinearLayout) fvbi(R.id.ll_weight);
-        llBmi = (LinearLayout) fvbi(R.id.ll_bmi);
-        llDes = (LinearLayout) fvbi(R.id.ll_bmi_des);
-        tvHeight = (TextView) fvbi(R.id.tv_height);
-        tvWeight = (TextView) fvbi(R.id.tv_weight);
-        tvQuery = (TextView) fvbi(R.id.tv_query);
-        bodyProgressView = (BodyProgressView) fvbi(R.id.progress_bmi);
+        ivBack = fvbi(R.id.iv_back);
+        llHeight = fvbi(R.id.ll_height);
+        llWeight = fvbi(R.id.ll_weight);
+        llBmi = fvbi(R.id.ll_bmi);
+        llDes = fvbi(R.id.ll_bmi_des);
+        tvHeight = fvbi(R.id.tv_height);
+        tvWeight = fvbi(R.id.tv_weight);
+        tvQuery = fvbi(R.id.tv_query);
+        bodyProgressView = fvbi(R.id.progress_bmi);
     }
 
     @Override
